@@ -1,0 +1,7 @@
+package com.belvirel.zhuanpan;
+
+/**
+ * Declares no members, so nothing in it runs.
+ */
+public class DataBindingTriggerClass {
+}
