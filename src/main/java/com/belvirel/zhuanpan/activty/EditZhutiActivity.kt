@@ -61,6 +61,8 @@ class EditZhutiActivity : AdActivity() {
             .find(ZhutiEntity::class.java)[0]
 
         etZhuti.setText(zhutiEntity!!.title)
+        // Checking the theme's mode sets type through the listener, so saving keeps the mode.
+        rg_main.check(arrayOf(R.id.rb_main1, R.id.rb_main2, R.id.rb_main3)[zhutiEntity!!.type])
 
         val list =
             LitePal.where("ztSysId=?", zhutiEntity!!.sysId.toString())
