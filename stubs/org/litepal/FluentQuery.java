@@ -21,12 +21,13 @@ public class FluentQuery {
 
     public <T> List<T> find(Class<T> modelClass) {
         List<T> models = new ArrayList<>();
+        List<Field> columns = LitePal.columns(modelClass);
         String where = conditions.length > 0 ? conditions[0] : null;
         try (Cursor cursor = LitePal.database(modelClass).query(modelClass.getSimpleName(), null, where,
                 where == null ? null : LitePal.values(conditions), null, null, order)) {
             while (cursor.moveToNext()) {
                 T model = modelClass.getDeclaredConstructor().newInstance();
-                for (Field field : LitePal.columns(modelClass)) {
+                for (Field field : columns) {
                     int i = cursor.getColumnIndexOrThrow(field.getName());
                     field.set(model, field.getType() == String.class ? cursor.getString(i)
                             : field.getType() == int.class ? (Object) cursor.getInt(i) : cursor.getLong(i));

@@ -104,8 +104,7 @@ class ThemeTest : AppTestCase() {
         val lottery = started<ChoujiangActivity>(main)
         assertEquals("大冒险", lottery.tvZhuti.text.toString())
         lottery.btnStart.performClick()
-        Thread.sleep(100)
-        idle()
+        waitFor { lottery.tvContent.text.isNotEmpty() }
         lottery.btnStart.performClick()
         val shown = dialogTexts()
         assertTrue(shown.contains("大冒险"))
