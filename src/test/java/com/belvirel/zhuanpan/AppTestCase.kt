@@ -85,6 +85,12 @@ abstract class AppTestCase {
 
     fun dialogTexts() = texts(ShadowDialog.getLatestDialog().window!!.decorView)
 
+    /**
+     * Whether some thread still runs code of the screen's class.
+     */
+    fun looping(screen: Class<*>) =
+        Thread.getAllStackTraces().keys.any { thread -> thread.stackTrace.any { it.className.startsWith(screen.name) } }
+
     fun theme(title: String) = LitePal.where("title=?", title).find(ZhutiEntity::class.java)[0]
 
     fun options(theme: ZhutiEntity) =

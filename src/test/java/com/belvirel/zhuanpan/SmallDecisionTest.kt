@@ -12,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -40,9 +41,13 @@ class SmallDecisionTest : AppTestCase() {
         assertTrue(dice.tvResult.text.toString().toInt() in 1..6)
     }
 
-    private fun centre(game: CaiquanActivity): Int? {
+    /**
+     * The colour of the shape shown: Robolectric draws a scaled image only into its bitmap's corner.
+     */
+    private fun colour(game: CaiquanActivity): Int? {
         val bitmap = (game.iv.drawable as? BitmapDrawable)?.bitmap ?: return null
-        return bitmap.getPixel(bitmap.width / 2, bitmap.height / 2)
+        return (0 until bitmap.width * bitmap.height).asSequence()
+            .map { bitmap.getPixel(it % bitmap.width, it / bitmap.width) }.firstOrNull { it != 0 }
     }
 
     @Test
@@ -53,13 +58,22 @@ class SmallDecisionTest : AppTestCase() {
         val vibrator = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Vibrator::class.java))
         waitFor { vibrator.isVibrating }
         assertEquals(300L, vibrator.milliseconds)
-        waitFor { centre(game) == 0xFF8E24AA.toInt() }
-        assertEquals(0xFF8E24AA.toInt(), centre(game))
+        waitFor { colour(game) == 0xFF8E24AA.toInt() }
+        assertEquals(0xFF8E24AA.toInt(), colour(game))
 
         shake(15f)
         assertTrue(game.btnStart.isEnabled)
         val gestures = listOf(0xFF1565C0, 0xFFF9A825, 0xFF6D4C41).map { it.toInt() }
-        waitFor { centre(game) in gestures }
-        assertTrue(centre(game) in gestures)
+        waitFor { colour(game) in gestures }
+        assertTrue(colour(game) in gestures)
+    }
+
+    @Test
+    fun closingRockPaperScissorsMidRoundEndsItsLoop() {
+        val screen = Robolectric.buildActivity(CaiquanActivity::class.java).setup()
+        screen.get().btnStart.performClick()
+        screen.destroy()
+        waitFor { !looping(CaiquanActivity::class.java) }
+        assertFalse(looping(CaiquanActivity::class.java))
     }
 }

@@ -1,5 +1,6 @@
 package com.belvirel.zhuanpan
 
+import android.content.Intent
 import android.view.View
 
 import com.belvirel.zhuanpan.activty.ChoujiangActivity
@@ -115,5 +116,15 @@ class ThemeTest : AppTestCase() {
         assertTrue(lottery.isFinishing)
         assertEquals("大冒险", edit.etZhuti.text.toString())
         assertTrue(edit.rb_main2.isChecked)
+    }
+
+    @Test
+    fun closingTheLotteryMidDrawEndsItsLoop() {
+        val intent = Intent().putExtra("id", theme("大冒险").id)
+        val screen = Robolectric.buildActivity(ChoujiangActivity::class.java, intent).setup()
+        screen.get().btnStart.performClick()
+        screen.destroy()
+        waitFor { !looping(ChoujiangActivity::class.java) }
+        assertFalse(looping(ChoujiangActivity::class.java))
     }
 }

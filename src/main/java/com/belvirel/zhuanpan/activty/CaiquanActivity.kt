@@ -21,7 +21,7 @@ import kotlinx.android.synthetic.main.activity_caiquan.*
 class CaiquanActivity : AdActivity() ,SensorEventListener{
 
     // Shared by the vibration thread and the sensor callback; the thread keeps looping until a
-    // shake clears it.
+    // shake or onDestroy clears it.
     var isCaiIng = false
 
     override fun getContentViewId(): Int = R.layout.activity_caiquan
@@ -79,6 +79,7 @@ class CaiquanActivity : AdActivity() ,SensorEventListener{
         super.onDestroy()
         // Pairs with the registration in init.
         mSensorManager.unregisterListener(this)
+        isCaiIng = false
     }
 
     override fun onSensorChanged(event: SensorEvent?) {

@@ -70,7 +70,7 @@ class ChoujiangActivity : AdActivity() {
                 Thread(Runnable {
                     while (isCjing) {
                         tvContent.post({
-                            tvContent.text = list[Random().nextInt(list.size)].content
+                            if (isCjing) tvContent.text = list[Random().nextInt(list.size)].content
                         })
 
                         Thread.sleep(30)
@@ -89,6 +89,11 @@ class ChoujiangActivity : AdActivity() {
         // 初始化并展示widget广告条
         showSecondPageAd_TwoBanner(bannerView, bannerView2)
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        isCjing = false
     }
 
 
