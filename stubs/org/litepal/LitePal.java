@@ -7,7 +7,9 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Stand-in for LitePal, which is not served: a small store on android.database.sqlite. A model's
@@ -16,9 +18,14 @@ import java.util.List;
  */
 public class LitePal {
     private static SQLiteDatabase database;
+    /**
+     * The models whose table this database has been checked for.
+     */
+    private static final Set<Class<?>> tables = new HashSet<>();
 
-    public static void initialize(Context context) {
+    public static synchronized void initialize(Context context) {
         database = context.openOrCreateDatabase("litepal.db", Context.MODE_PRIVATE, null);
+        tables.clear();
     }
 
     /**
@@ -39,7 +46,10 @@ public class LitePal {
     /**
      * The store, with the model's table made if it is not there yet.
      */
-    public static SQLiteDatabase database(Class<?> modelClass) {
+    public static synchronized SQLiteDatabase database(Class<?> modelClass) {
+        if (!tables.add(modelClass)) {
+            return database;
+        }
         StringBuilder sql = new StringBuilder("create table if not exists ")
                 .append(modelClass.getSimpleName()).append(" (id integer primary key autoincrement");
         for (Field field : columns(modelClass)) {
