@@ -69,17 +69,17 @@ public class App extends Application {
                     sp.edit().putBoolean("ZhutiFisrt", false).apply();
 
                     //主题1
-                    ZhutiEntity qndNewWorker = new ZhutiEntity();
-                    qndNewWorker.setTitle("去哪里玩");
+                    ZhutiEntity zhutiEntity1 = new ZhutiEntity();
+                    zhutiEntity1.setTitle("去哪里玩");
                     // The theme's sysId is the current time in milliseconds; each content row
                     // links back to it through ztSysId.
-                    qndNewWorker.setSysId(System.currentTimeMillis());
-                    qndNewWorker.save();
+                    zhutiEntity1.setSysId(System.currentTimeMillis());
+                    zhutiEntity1.save();
 
                     String[] qnds = new String[]{"北京", "上海", "广州", "深圳", "西藏", "西安", "长沙"};
                     for (String p : qnds) {
                         ZhutiContent zhutiContent = new ZhutiContent();
-                        zhutiContent.setZtSysId(qndNewWorker.getSysId());
+                        zhutiContent.setZtSysId(zhutiEntity1.getSysId());
                         zhutiContent.setContent(p);
                         zhutiContent.save();
                     }

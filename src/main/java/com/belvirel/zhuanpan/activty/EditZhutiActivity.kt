@@ -81,14 +81,14 @@ class EditZhutiActivity : AdActivity() {
         val zhutiStr = etZhuti.text.toString()
         val content = etContent.text.toString()
 
-        val contentList = content.trim()
+        val trimmedContent = content.trim()
 
         if (zhutiStr.isEmpty()) {
             showErrorTip(topbar, "请输入主题名称")
             return
         }
 
-        if (contentList.isEmpty()) {
+        if (trimmedContent.isEmpty()) {
             showErrorTip(topbar, "请输入主题内容选项")
             return
         }
@@ -96,7 +96,7 @@ class EditZhutiActivity : AdActivity() {
 
         // Blank middle lines still count here, e.g. "a\n\nb" gives 3 entries and passes, but only
         // 2 are stored because empty entries are skipped below.
-        val contentStrList = contentList.split("\n")
+        val contentStrList = trimmedContent.split("\n")
 
         if (contentStrList.size < 2) {
             showErrorTip(topbar, "主题内容选项不能少于2个")
