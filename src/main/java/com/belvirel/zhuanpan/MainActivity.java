@@ -2,7 +2,6 @@ package com.belvirel.zhuanpan;
 
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.core.content.ContextCompat;
@@ -63,7 +62,7 @@ public class MainActivity extends AdActivity {
         if (AdConfig.vacation == 2){
             AdManager.getInstance().setActivity(this).loadFullVideoAd(false);
         }
-        showSecondPageAd_TwoBanner(bannerView, (ViewGroup) findViewById(R.id.bannerView1));
+        showSecondPageAd_TwoBanner(bannerView, findViewById(R.id.bannerView1));
     }
 
     private void initDir() {

@@ -83,10 +83,8 @@ class CaiquanActivity : AdActivity() ,SensorEventListener{
     }
 
     override fun onSensorChanged(event: SensorEvent?) {
-        val sensor = event!!.sensor
-        val type: Int = sensor.getType()
-        val values: FloatArray = event.values
-        if (type === Sensor.TYPE_ACCELEROMETER) {
+        val values: FloatArray = event!!.values
+        if (event.sensor.type == Sensor.TYPE_ACCELEROMETER) {
             if (isCaiIng) {
                 // Readings include gravity, about 9.8 on the downward axis, so a resting phone
                 // stays under 10 and only a shake crosses it on some axis.
